@@ -34,6 +34,7 @@ public class HomeFragment extends Fragment {
    static EditText search;
    private static AdapterListRingstones adapterListRingstones;
    public static ArrayList<Ringtone> listRing = new ArrayList<>();
+   static String endpoint = "https://api.airtable.com/v0/YOUR_AIRTABLE_BASE_ID/Ringtones?api_key=YOUR_AIRTABLE_API_KEY";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -43,7 +44,6 @@ public class HomeFragment extends Fragment {
         // A new queue is created each time the view is built.
         request = Volley.newRequestQueue(getContext());
         search = root.findViewById(R.id.editTextTextPersonName);
-        String endpoint = "https://api.airtable.com/v0/YOUR_AIRTABLE_BASE_ID/Ringtones?api_key=YOUR_AIRTABLE_API_KEY";
         // No error listener is passed, so after a failed request listRing stays empty and the next
         // onCreateView sends the request again.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, endpoint, new Response.Listener < String > () {
