@@ -21,7 +21,7 @@ public class Airtable {
                 String[] records = new String[files.length];
                 for (int i = 0; i < files.length; i++) {
                     String name = files[i].getName();
-                    records[i] = String.format("{\"id\":\"rec%d\",\"fields\":{\"audio\":[{\"id\":\"att%1$d\",\"filename\":\"%s\","
+                    records[i] = String.format("{\"fields\":{\"audio\":[{\"id\":\"att%d\",\"filename\":\"%s\","
                             + "\"url\":\"%s\",\"size\":%d,\"type\":\"%s\"}]}}", i, name, files[i].toURI(),
                             files[i].length(), URLConnection.guessContentTypeFromName(name));
                 }

@@ -118,4 +118,11 @@ public class HomeFragment extends Fragment {
         });
         return root;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        request.cancelAll(r -> true);
+        request.stop();
+    }
 }

@@ -1,8 +1,5 @@
 package com.zalvavik.ringtones.ui.home;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.widget.ListView;
 
 import com.zalvavik.ringtones.MainActivity;
@@ -14,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import airtable.Airtable;
 
@@ -28,9 +26,8 @@ public class Launch {
     }
 
     static ListView open(String table) throws Exception {
-        int port = Airtable.start("stubs/tables", 0).getAddress().getPort();
-        HomeFragment.endpoint = "http://localhost:" + port + "/v0/app/" + table;
-        ListView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.lista);
+        HomeFragment.endpoint = "http://localhost:" + Airtable.start("stubs/tables", 0).getAddress().getPort() + "/v0/app/" + table;
+        ListView list = Robolectric.buildActivity(MainActivity.class).create().start().recreate().visible().get().findViewById(R.id.lista);
         await(() -> list.getCount() > 0);
         return list;
     }
@@ -38,7 +35,7 @@ public class Launch {
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(40);
-            shadowOf(getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
     }
 }
