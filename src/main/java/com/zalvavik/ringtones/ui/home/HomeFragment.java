@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment {
                     JSONArray array = object.getJSONArray("records");
                     for(int i=0; i<array.length(); i++){
                         JSONObject array2 = array.getJSONObject(i);
-                        JSONObject array3 = (JSONObject) array2.get("fields");
+                        JSONObject array3 = array2.getJSONObject("fields");
 
                         JSONArray array4 = array3.getJSONArray("audio");
                         for(int j=0; j<array4.length(); j++){
@@ -67,7 +67,6 @@ public class HomeFragment extends Fragment {
                             String path = array5.getString("url");
                             String size = array5.getString("size");
                             String type = array5.getString("type");
-                            Ringtone newRing = new Ringtone(id,name,path,type,size);
                             listRing.add(new Ringtone(id,name,size,path,type));
                             adapterListRingstones = new AdapterListRingstones(getContext(),listRing);
                             listView.setAdapter(adapterListRingstones);
