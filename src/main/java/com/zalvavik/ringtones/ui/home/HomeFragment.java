@@ -53,15 +53,15 @@ public class HomeFragment extends Fragment {
                     JSONObject object = new JSONObject(response);
                     // Expects records[].fields.audio[], each entry holding id, filename, url, size
                     // and type; a missing key throws and the remaining entries are skipped.
-                    JSONArray array = object.getJSONArray("records");
-                    for(int i=0; i<array.length(); i++){
-                        JSONObject array2 = array.getJSONObject(i);
-                        JSONObject array3 = array2.getJSONObject("fields");
+                    JSONArray records = object.getJSONArray("records");
+                    for(int i=0; i<records.length(); i++){
+                        JSONObject record = records.getJSONObject(i);
+                        JSONObject fields = record.getJSONObject("fields");
 
-                        JSONArray array4 = array3.getJSONArray("audio");
-                        for(int j=0; j<array4.length(); j++){
+                        JSONArray audio = fields.getJSONArray("audio");
+                        for(int j=0; j<audio.length(); j++){
 
-                            JSONObject array5 = array4.getJSONObject(j);
+                            JSONObject array5 = audio.getJSONObject(j);
                             String id = array5.getString("id");
                             String name = array5.getString("filename");
                             String path = array5.getString("url");
